@@ -1,0 +1,65 @@
+package com.lorvoro.powershell.Classes;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.lorvoro.powershell.Database.Percentage_Database;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Works out completion percentages from Percentage_Database counts.
+ */
+public class Util {
+
+    static Percentage_Database cmd_db;
+
+    public double get_script_per(Context context) {
+        // Assigns the shared static cmd_db, which GetPercent needs, so call one of these methods
+        // before GetPercent.
+        cmd_db = new Percentage_Database(context);
+        Double array = GetPercent("array");
+        Double loops = GetPercent("loops");
+        Double wmi = GetPercent("wmi");
+        Double mail = GetPercent("mail");
+        Double ad = GetPercent("ad");
+        Double files = GetPercent("files");
+        Double function = GetPercent("function");
+        Double service = GetPercent("service");
+        Double others = GetPercent("others");
+        Double sql = GetPercent("sql");
+        // Ten script headings are counted against 91 scripts in total. For example, 13 done gives
+        // 13/91*100 ≈ 14.29.
+        return ((array + loops + wmi + mail + ad + files + function + service + others + sql) / 91) * 100;
+    }
+
+    public double get_theory_per(Context context) {
+        cmd_db = new Percentage_Database(context);
+        Double theory = GetPercent("theory");
+        // Theory counts against 24 items. For example, 12 done gives 50.
+        return (theory / 24) * 100;
+    }
+
+    /**
+     * Counts the rows under the given heading whose value is exactly "true". An empty heading
+     * gives 0.
+     */
+    public double GetPercent(String text) {
+        Cursor cursor = cmd_db.read(text);
+        ArrayList arrayList = new ArrayList();
+        while (cursor.moveToNext()) {
+            String val = cursor.getString(cursor.getColumnIndex("value"));
+            arrayList.add(val);
+        }
+        Double count = 0.0;
+        Iterator iterator = arrayList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().equals("true")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+}
