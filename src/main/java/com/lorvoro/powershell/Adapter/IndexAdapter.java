@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lorvoro.powershell.Classes.Show_Example;
+import com.lorvoro.powershell.Classes.Show_Script;
 import com.lorvoro.powershell.Model.RecyclerItem;
 import com.lorvoro.powershell.R;
 
 import java.util.List;
 
 /**
- * Shows one index_view row per RecyclerItem. Tapping a row's thumbnail opens Show_Example on a
+ * Shows one index_view row per RecyclerItem. Tapping a row's thumbnail opens Show_Script on a
  * theory page packed in the app's assets.
  */
 public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.viewHolder> {
@@ -163,14 +163,14 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.viewHolder> 
     }
 
     /**
-     * Opens Show_Example with the row's name, the asset page and the fixed heading "theory". The
-     * extra keys must match the ones Show_Example reads. FLAG_ACTIVITY_NEW_TASK is needed when
+     * Opens Show_Script with the row's name, the asset page and the fixed heading "theory". The
+     * extra keys must match the ones Show_Script reads. FLAG_ACTIVITY_NEW_TASK is needed when
      * mContext is not an Activity, because starting an activity from such a context without it
      * throws.
      */
     public void ChangeActivity(String name, String ex) {
 
-        Intent in = new Intent(mContext, Show_Example.class);
+        Intent in = new Intent(mContext, Show_Script.class);
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle b= new Bundle();
 

@@ -155,8 +155,8 @@ public class Percentage_Database extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 player = new DetailItem();
-                player.setEx_name(cursor.getString(0));
-                player.setExample(cursor.getString(0));
+                player.setEx_name(cursor.getString(1));
+                player.setExample(cursor.getString(2));
                 bulkList.add(player);
 
             } while (cursor.moveToNext());

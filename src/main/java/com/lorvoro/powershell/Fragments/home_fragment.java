@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.lorvoro.powershell.Classes.Display_all_status;
 import com.lorvoro.powershell.Classes.Show_Fav;
-import com.lorvoro.powershell.Classes.Show_Web;
 import com.lorvoro.powershell.Classes.Util;
 import com.lorvoro.powershell.Classes.YouTubeDashboard;
 import com.lorvoro.powershell.Database.Percentage_Database;
@@ -162,8 +161,8 @@ public class home_fragment extends Fragment {
                     Bundle bundle = new Bundle();
 
 
-                    // Show_Fav and Show_Web both receive the title and target address under the
-                    // same two extra keys, keyTitle and keyOption.
+                    // Show_Fav receives the title and target address under the two extra keys,
+                    // keyTitle and keyOption.
                     intent.putExtra("keyTitle", "YouTube Channel");
                     intent.putExtra("keyOption", "https://www.youtube.com/channel/UC0000000000000000000000");
 
@@ -175,7 +174,7 @@ public class home_fragment extends Fragment {
                 if (value.equals("Website"))
                 {
 
-                    Intent intent = new Intent(getContext(), Show_Web.class);
+                    Intent intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
 
@@ -211,7 +210,7 @@ public class home_fragment extends Fragment {
                     break;
 
                 case R.id.blog_rv:
-                    intent = new Intent(getContext(), Show_Web.class);
+                    intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     bundle = new Bundle();
 
@@ -224,7 +223,7 @@ public class home_fragment extends Fragment {
                     break;
 
                 case R.id.guide_rv:
-                    intent = new Intent(getContext(), Show_Web.class);
+                    intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     bundle = new Bundle();
 

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.lorvoro.powershell.Classes.Show_Example;
+import com.lorvoro.powershell.Classes.Show_Script;
 import com.lorvoro.powershell.R;
 
 /**
@@ -57,7 +57,7 @@ public class other_fragment extends Fragment {
 
                 if (value.equals("Reference"))
                 {
-                    Intent intent = new Intent(getContext(), Show_Example.class);
+                    Intent intent = new Intent(getContext(), Show_Script.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
 
@@ -71,7 +71,7 @@ public class other_fragment extends Fragment {
 
                 if (value.equals("Git"))
                 {
-                    Intent intent = new Intent(getContext(), Show_Example.class);
+                    Intent intent = new Intent(getContext(), Show_Script.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
 
@@ -170,13 +170,13 @@ public class other_fragment extends Fragment {
     }
 
     /**
-     * Opens Show_Example, which receives its title and address under keyName and keyExample, not
+     * Opens Show_Script, which receives its title and address under keyName and keyExample, not
      * the keyTitle and keyOption keys used for Show_Fav.
      */
     public void ChangeActivity(String topic, String url)
     {
 
-        Intent intent = new Intent(getContext(), Show_Example.class);
+        Intent intent = new Intent(getContext(), Show_Script.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
 
