@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2 completion, J3 buttons and tiles, J4 link list, J5 status overview, J11 the web page screen. */
@@ -119,6 +120,8 @@ public class HomeTest {
             assertEquals(names[i], text(row, R.id.item_name));
             assertEquals("Completion Percentage : " + percentages[i] + "%", text(row, R.id.item_status));
         }
+        // Each row closes the cursor it read.
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(e -> e.getMessage().contains("Cursor")).count());
 
         assertEquals("Theory Status", text(overview.getWindow().getDecorView(), R.id.theory_status_button));
         overview.findViewById(R.id.theory_status_button).performClick();

@@ -52,7 +52,7 @@ public class Progress_Adapter extends RecyclerView.Adapter<Progress_Adapter.view
         holder.index_name.setText(item.getIndex_name());
 
         // A new helper and a new query run for every bind, on the UI thread while scrolling.
-        cmd_db = new Percentage_Database(mContext);
+        cmd_db = new Percentage_Database(mContext.getApplicationContext());
         Cursor data = cmd_db.read(item.getDb_name());
         valueList=new ArrayList();
 
@@ -64,6 +64,7 @@ public class Progress_Adapter extends RecyclerView.Adapter<Progress_Adapter.view
             String db_value = data.getString(data.getColumnIndex("value"));
             valueList.add(db_value);
         }
+        data.close();
 
         // Count the entries marked as done
         double completed = 0;

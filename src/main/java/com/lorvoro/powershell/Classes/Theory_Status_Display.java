@@ -71,6 +71,7 @@ public class Theory_Status_Display extends AppCompatActivity {
             }
 
         }
+        cursor.close();
         Double count = 0.0;
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {

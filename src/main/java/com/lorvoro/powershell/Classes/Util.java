@@ -18,7 +18,7 @@ public class Util {
     public double get_script_per(Context context) {
         // Assigns the shared static cmd_db, which GetPercent needs, so call one of these methods
         // before GetPercent.
-        cmd_db = new Percentage_Database(context);
+        cmd_db = new Percentage_Database(context.getApplicationContext());
         Double array = GetPercent("array");
         Double loops = GetPercent("loops");
         Double wmi = GetPercent("wmi");
@@ -35,7 +35,7 @@ public class Util {
     }
 
     public double get_theory_per(Context context) {
-        cmd_db = new Percentage_Database(context);
+        cmd_db = new Percentage_Database(context.getApplicationContext());
         Double theory = GetPercent("theory");
         // Theory counts against 24 items. For example, 12 done gives 50.
         return (theory / 24) * 100;
@@ -52,6 +52,7 @@ public class Util {
             String val = cursor.getString(cursor.getColumnIndex("value"));
             arrayList.add(val);
         }
+        cursor.close();
         Double count = 0.0;
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {

@@ -81,8 +81,10 @@ public class YouTubeVideos extends AppCompatActivity {
         //Internet Connectivity
         ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Counts as connected only when the mobile or Wi-Fi network is connected. Other network
-        // types are not checked.
-        connected = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        // types are not checked, and a device without one of these radios has no info for it.
+        NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        connected = (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
         if (connected==false) {
             builder = new AlertDialog.Builder(this);
             builder.setMessage("Please Switch On your your internet/wifi").setTitle("No Internet");
@@ -92,9 +94,12 @@ public class YouTubeVideos extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
-                    // Opens this screen again, so the connection is checked anew.
+                    // Opens this screen again on the same list, so the connection is checked anew,
+                    // and closes this one.
                     Intent intent = new Intent(context, YouTubeVideos.class);
+                    intent.putExtra("keyType", type);
                     context.startActivity(intent);
+                    finish();
                 }
             });
             AlertDialog alert = builder.create();

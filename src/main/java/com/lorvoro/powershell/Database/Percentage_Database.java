@@ -161,6 +161,7 @@ public class Percentage_Database extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         fav_myDB.close();
         return bulkList;
     }

@@ -68,6 +68,7 @@ public class fav_fragment extends Fragment implements FavoritesRecyclerItemTouch
                 listItem.add(fav_item);
 
         }
+        cursor.close();
 
         adapter = new FavListAdapter(getContext(), listItem);
 

@@ -50,7 +50,7 @@ public class home_fragment extends Fragment {
 
     /**
      * Static, so all instances share one database object, and each onCreateView replaces it with
-     * one built on the current context.
+     * one built on the application context, so that it keeps no activity alive.
      */
     static Percentage_Database cmd_db;
     TextView theory_per,script_per;
@@ -94,7 +94,7 @@ public class home_fragment extends Fragment {
         rv_sheet.setOnClickListener(ImageListener);
         rv_interview.setOnClickListener(ImageListener);
 
-        cmd_db = new Percentage_Database (getContext());
+        cmd_db = new Percentage_Database (getContext().getApplicationContext());
 
         total_progress_bar1 = v.findViewById(R.id.total_progress_bar1);
         total_progress_bar2 = v.findViewById(R.id.total_progress_bar2);
