@@ -55,11 +55,11 @@ public class Display_all_status extends AppCompatActivity {
             listItem.add(new StatusItem(category[0], Example_List.getScripts(category[1]).size(), category[1]));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.status_recycler_view);
+        recyclerView = findViewById(R.id.status_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new Progress_Adapter(listItem, this));
 
-        theory_status_button = (Button) findViewById(R.id.theory_status_button);
+        theory_status_button = findViewById(R.id.theory_status_button);
         theory_status_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

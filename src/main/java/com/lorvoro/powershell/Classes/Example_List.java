@@ -37,7 +37,7 @@ public class Example_List extends AppCompatActivity {
         listItem = getScripts(String.valueOf(intent.getStringExtra("keyHeading")));
         adapter = new List_Adapter(listItem, this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.example_list_recycler);
+        recyclerView = findViewById(R.id.example_list_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

@@ -26,7 +26,7 @@ public class Show_Fav extends AppCompatActivity {
         toolbar = getSupportActionBar();
         toolbar.setTitle(intent.getStringExtra("keyTitle"));
 
-        fav_webview = (WebView) findViewById(R.id.fav_webview);
+        fav_webview = findViewById(R.id.fav_webview);
         fav_webview.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView rather than in a browser app.
         fav_webview.setWebViewClient(new WebViewClient());

@@ -59,14 +59,14 @@ public class Show_Script extends AppCompatActivity {
         cmd_db = new Percentage_Database(getApplicationContext());
 
 
-        TestWebID = (WebView) findViewById(R.id.TestWebID);
+        TestWebID = findViewById(R.id.TestWebID);
 
         TestWebID.getSettings().setJavaScriptEnabled(true);
         TestWebID.getSettings().setBuiltInZoomControls(true);
         TestWebID.getSettings().setDisplayZoomControls(false);
         TestWebID.loadUrl(ex);
 
-        fab = (FloatingActionButton) findViewById(R.id.page3_fab);
+        fab = findViewById(R.id.page3_fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class Show_Script extends AppCompatActivity {
                 // button acts as a toggle.
                 if (favorites_database.validate(title, ex) != 0) {
                     // The database helpers report failure as -1; anything else counts as success.
-                    if (Long.valueOf(favorites_database.delete(title)) == -1) {
+                    if (favorites_database.delete(title) == -1) {
                         //not removed
                         Toast.makeText(Show_Script.this, "Not Removed from Favorite",
                                 Toast.LENGTH_SHORT).show();
@@ -85,7 +85,7 @@ public class Show_Script extends AppCompatActivity {
                         Toast.makeText(Show_Script.this, "Removed from Favorite", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (Long.valueOf(favorites_database.create(title, ex)) == -1) {
+                    if (favorites_database.create(title, ex) == -1) {
                         //not added
                         Toast.makeText(getApplicationContext(), title +
                                 " : Not Added as Favorite", Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class Show_Script extends AppCompatActivity {
             fab.setColorFilter(Color.RED);
         }
 
-        status_fab = (FloatingActionButton) findViewById(R.id.status_fab);
+        status_fab = findViewById(R.id.status_fab);
         status_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class Show_Script extends AppCompatActivity {
                 // Completion is stored as heading, title and the text "true". The same triple is
                 // checked here and at startup.
                 if (cmd_db.validate(heading, title, "true") != 0) {
-                    if (Long.valueOf(cmd_db.delete(heading, title)) == -1) {
+                    if (cmd_db.delete(heading, title) == -1) {
                         Toast.makeText(Show_Script.this,
                                 ": Not Added as Complete", Toast.LENGTH_SHORT).show();
                     } else {
@@ -121,7 +121,7 @@ public class Show_Script extends AppCompatActivity {
                         Toast.makeText(Show_Script.this, "Removed from Completed Status", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (Long.valueOf(cmd_db.create(heading, title, "true")) == -1) {
+                    if (cmd_db.create(heading, title, "true") == -1) {
                         Log.e("Data", "Data got: " + heading + " | " + title + " | " + ex);
                         Toast.makeText(getApplicationContext(), title +
                                 " : Not Added as Complete", Toast.LENGTH_SHORT).show();

@@ -34,10 +34,10 @@ public class Theory_Status_Display extends AppCompatActivity {
         toolbar.setTitle("Status View ");
 
         CompletedNameList = new ArrayList();
-        progress_bar = (ProgressBar) findViewById(R.id.main_progress_bar);
+        progress_bar = findViewById(R.id.main_progress_bar);
         cmd_db = new Percentage_Database(getApplicationContext());
-        percent = (TextView) findViewById(R.id.percent);
-        comp = (TextView) findViewById(R.id.comp);
+        percent = findViewById(R.id.percent);
+        comp = findViewById(R.id.comp);
         // GetPercent returns a count as a double, so the division is not truncated. For example, 6
         // done gives 6/24*100 = 25.
         double per = GetPercent("theory") / 24 * 100;

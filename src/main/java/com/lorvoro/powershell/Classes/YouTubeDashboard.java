@@ -30,15 +30,15 @@ public class YouTubeDashboard extends AppCompatActivity {
         toolbar = getSupportActionBar();
         toolbar.setTitle("YouTube Videos");
 
-        theory_button = (Button) findViewById(R.id.theory_button);
-        script_button = (Button) findViewById(R.id.script_button);
-        script_playList_button = (Button) findViewById(R.id.script_playList_button);
-        theory_playList_button = (Button) findViewById(R.id.theory_playList_button);
+        theory_button = findViewById(R.id.theory_button);
+        script_button = findViewById(R.id.script_button);
+        script_playList_button = findViewById(R.id.script_playList_button);
+        theory_playList_button = findViewById(R.id.theory_playList_button);
 
-        script_rv = (RelativeLayout) findViewById(R.id.script_rv);
-        theory_rv = (RelativeLayout) findViewById(R.id.theory_rv);
-        script_playList_rv = (RelativeLayout) findViewById(R.id.script_playList_rv);
-        theory_playList_rv = (RelativeLayout) findViewById(R.id.theory_playList_rv);
+        script_rv = findViewById(R.id.script_rv);
+        theory_rv = findViewById(R.id.theory_rv);
+        script_playList_rv = findViewById(R.id.script_playList_rv);
+        theory_playList_rv = findViewById(R.id.theory_playList_rv);
 
         script_rv.setOnClickListener(ButtonListener);
         theory_rv.setOnClickListener(ButtonListener);

@@ -48,7 +48,7 @@ public class YouTubeVideos extends AppCompatActivity {
         context = this;
 
         listItem = new ArrayList<>();
-        video_recyclerView = (RecyclerView) findViewById(R.id.youtube_recyclerView);
+        video_recyclerView = findViewById(R.id.youtube_recyclerView);
         videoAdapter = new VideoAdapter(listItem, getApplicationContext());
         video_recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         video_recyclerView.setHasFixedSize(true);

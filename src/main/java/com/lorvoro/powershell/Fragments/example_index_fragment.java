@@ -46,7 +46,7 @@ public class example_index_fragment extends Fragment {
         adapter = new ExampleIndexAdapter(listItem , getActivity());
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.example_recycler_view);
+        recyclerView = view.findViewById(R.id.example_recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity() ,2);
         recyclerView.setLayoutManager(mLayoutManager);
         // With 0 dp the decoration adds no offsets. A larger dp value is split evenly across both

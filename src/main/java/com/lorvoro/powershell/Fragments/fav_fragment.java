@@ -72,7 +72,7 @@ public class fav_fragment extends Fragment implements FavoritesRecyclerItemTouch
 
         adapter = new FavListAdapter(getContext(), listItem);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.favRecyclerView);
+        recyclerView = view.findViewById(R.id.favRecyclerView);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity() ,1);
         recyclerView.setLayoutManager(mLayoutManager);
         // One column, so each item gets 10 dp left, right and below, and the first item also gets
