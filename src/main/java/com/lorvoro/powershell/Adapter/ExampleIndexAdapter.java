@@ -33,8 +33,7 @@ public class ExampleIndexAdapter extends RecyclerView.Adapter<ExampleIndexAdapte
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_view, parent, false);
-        viewHolder vh = new viewHolder(vi);
-        return vh;
+        return new viewHolder(vi);
     }
 
     @Override

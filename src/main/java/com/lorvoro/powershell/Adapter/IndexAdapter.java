@@ -2,7 +2,6 @@ package com.lorvoro.powershell.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +33,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.viewHolder> 
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_view, parent, false);
-        viewHolder vh = new viewHolder(vi);
-        return vh;
+        return new viewHolder(vi);
     }
 
     @Override
@@ -172,13 +170,10 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.viewHolder> 
 
         Intent in = new Intent(mContext, Show_Script.class);
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle b= new Bundle();
 
         in.putExtra("keyName", name);
         in.putExtra("keyExample", ex);
         in.putExtra("keyHeading", "theory");
-
-        in.putExtras(b);
         mContext.startActivity(in);
     }
 }

@@ -2,7 +2,6 @@ package com.lorvoro.powershell.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +31,7 @@ public class List_Adapter extends RecyclerView.Adapter<List_Adapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_content, parent, false);
-        ViewHolder vh = new ViewHolder(vi);
-        return vh;
+        return new ViewHolder(vi);
     }
 
     @Override
@@ -87,13 +85,10 @@ public class List_Adapter extends RecyclerView.Adapter<List_Adapter.ViewHolder> 
 
         Intent in = new Intent(mContext, Show_Script.class);
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle b= new Bundle();
 
         in.putExtra("keyName", item.getEx_name());
         in.putExtra("keyExample", item.getExample());
         in.putExtra("keyHeading", item.getHeading());
-
-        in.putExtras(b);
         mContext.startActivity(in);
     }
 }

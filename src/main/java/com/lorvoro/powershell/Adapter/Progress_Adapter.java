@@ -40,8 +40,7 @@ public class Progress_Adapter extends RecyclerView.Adapter<Progress_Adapter.view
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_view, parent, false);
-        viewHolder vh = new viewHolder(vi);
-        return vh;
+        return new viewHolder(vi);
     }
 
     @Override
@@ -58,9 +57,8 @@ public class Progress_Adapter extends RecyclerView.Adapter<Progress_Adapter.view
 
         while (data.moveToNext()) {
 
-            // getColumnIndex gives -1 for a missing column, so the cursor must have "name" and
-            // "value" columns.
-            String db_name = data.getString(data.getColumnIndex("name"));
+            // getColumnIndex gives -1 for a missing column, so the cursor must have a "value"
+            // column.
             String db_value = data.getString(data.getColumnIndex("value"));
             valueList.add(db_value);
         }

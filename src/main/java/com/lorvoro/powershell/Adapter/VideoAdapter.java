@@ -32,8 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder>{
     public VideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_view, parent, false);
-        VideoAdapter.ViewHolder viewHolder = new VideoAdapter.ViewHolder(v);
-        return viewHolder;
+        return new VideoAdapter.ViewHolder(v);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.lorvoro.powershell.R;
 public class YouTubeDashboard extends AppCompatActivity {
 
     ActionBar toolbar;
-    Bundle bundle;
     Intent intent;
 
 
@@ -67,7 +66,6 @@ public class YouTubeDashboard extends AppCompatActivity {
                     // NEW_TASK is needed because the activity is started from the application
                     // context, not from an activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
                     intent.putExtra("keyType", "script");
                     getApplicationContext().startActivity(intent);
                     break;
@@ -75,21 +73,18 @@ public class YouTubeDashboard extends AppCompatActivity {
                 case R.id.theory_button:
                     intent = new Intent(getApplicationContext(), YouTubeVideos.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
                     intent.putExtra("keyType", "theory");
                     getApplicationContext().startActivity(intent);
                     break;
                 case R.id.script_rv:
                     intent = new Intent(getApplicationContext(), YouTubeVideos.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
                     intent.putExtra("keyType", "script");
                     getApplicationContext().startActivity(intent);
                     break;
                 case R.id.theory_rv:
                     intent = new Intent(getApplicationContext(), YouTubeVideos.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
                     intent.putExtra("keyType", "theory");
                     getApplicationContext().startActivity(intent);
                     break;
@@ -121,10 +116,8 @@ public class YouTubeDashboard extends AppCompatActivity {
     public void ChangeActivity(String title, String option){
         Intent intent = new Intent(getApplicationContext(), Show_Fav.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle bundle = new Bundle();
         intent.putExtra("keyTitle", title);
         intent.putExtra("keyOption", option);
-        intent.putExtras(bundle);
         getApplicationContext().startActivity(intent);
     }
 }

@@ -126,7 +126,7 @@ public class fav_fragment extends Fragment implements FavoritesRecyclerItemTouch
                     // undo is selected, restore the deleted item
                     adapter.restoreItem(deletedItem, deletedIndex);
                     // Inserts a new row with a fresh id instead of reviving the deleted one.
-                    long val = favorites_database.create(name,ex);
+                    favorites_database.create(name,ex);
                     Toast.makeText(getContext(),"Added back to Favorite",Toast.LENGTH_SHORT).show();
                 }
             });

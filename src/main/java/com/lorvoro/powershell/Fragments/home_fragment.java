@@ -46,8 +46,6 @@ public class home_fragment extends Fragment {
 
     Intent intent;
 
-    Bundle bundle;
-
     /**
      * Static, so all instances share one database object, and each onCreateView replaces it with
      * one built on the application context, so that it keeps no activity alive.
@@ -158,7 +156,6 @@ public class home_fragment extends Fragment {
 
                     Intent intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = new Bundle();
 
 
                     // Show_Fav receives the title and target address under the two extra keys,
@@ -166,7 +163,6 @@ public class home_fragment extends Fragment {
                     intent.putExtra("keyTitle", "YouTube Channel");
                     intent.putExtra("keyOption", "https://www.youtube.com/channel/UC0000000000000000000000");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
 
                 }
@@ -176,13 +172,11 @@ public class home_fragment extends Fragment {
 
                     Intent intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = new Bundle();
 
 
                     intent.putExtra("keyTitle", "Website");
                     intent.putExtra("keyOption", "https://site.example/");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
 
                 }
@@ -212,12 +206,10 @@ public class home_fragment extends Fragment {
                 case R.id.blog_rv:
                     intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
 
                     intent.putExtra("keyTitle", "$WE Blog");
                     intent.putExtra("keyOption", "https://site.example/blog/blog.html");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
 
                     break;
@@ -225,12 +217,10 @@ public class home_fragment extends Fragment {
                 case R.id.guide_rv:
                     intent = new Intent(getContext(), Show_Fav.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bundle = new Bundle();
 
                     intent.putExtra("keyTitle", "Quick Guide");
                     intent.putExtra("keyOption", "https://site.example/blog/ps_guide.html");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
 
                     break;
@@ -294,12 +284,10 @@ public class home_fragment extends Fragment {
 
         Intent intent = new Intent(getContext(), Show_Fav.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle bundle = new Bundle();
 
         intent.putExtra("keyTitle", topic);
         intent.putExtra("keyOption", url);
 
-        intent.putExtras(bundle);
         getContext().startActivity(intent);
 
     }

@@ -59,13 +59,11 @@ public class other_fragment extends Fragment {
                 {
                     Intent intent = new Intent(getContext(), Show_Script.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = new Bundle();
 
 
                     intent.putExtra("keyName", "Reference");
                     intent.putExtra("keyExample", "file:///android_asset/codes/reference.html");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
                 }
 
@@ -73,13 +71,11 @@ public class other_fragment extends Fragment {
                 {
                     Intent intent = new Intent(getContext(), Show_Script.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = new Bundle();
 
 
                     intent.putExtra("keyName", "Git");
                     intent.putExtra("keyExample", "https://code.example/user");
 
-                    intent.putExtras(bundle);
                     getContext().startActivity(intent);
                 }
 
@@ -178,12 +174,10 @@ public class other_fragment extends Fragment {
 
         Intent intent = new Intent(getContext(), Show_Script.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle bundle = new Bundle();
 
         intent.putExtra("keyName", topic);
         intent.putExtra("keyExample", url);
 
-        intent.putExtras(bundle);
         getContext().startActivity(intent);
 
     }
