@@ -83,8 +83,8 @@ public class fav_fragment extends Fragment implements FavoritesRecyclerItemTouch
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
-        // 0 and 4 are handed to the helper. 4 is the value of ItemTouchHelper.LEFT.
-        new ItemTouchHelper(new FavoritesRecyclerItemTouchHelper(0, 4, this)).attachToRecyclerView(recyclerView);
+        // No drag directions; rows are swiped away to the left.
+        new ItemTouchHelper(new FavoritesRecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(recyclerView);
 
         return view;
     }
