@@ -38,13 +38,13 @@ public class Theory_Status_Display extends AppCompatActivity {
         cmd_db = new Percentage_Database(getApplicationContext());
         percent = findViewById(R.id.percent);
         comp = findViewById(R.id.comp);
-        // GetPercent returns a count as a double, so the division is not truncated. For example, 6
+        // GetCompletedCount returns a count as a double, so the division is not truncated. For example, 6
         // done gives 6/24*100 = 25.
-        double per = GetPercent("theory") / 24 * 100;
+        double per = GetCompletedCount("theory") / 24 * 100;
         int per_comp = (int) per;
         percent.setText("Completion Percentage : " + per_comp + "%");
         progress_bar.setProgress(per_comp);
-        // CompletedName is filled as a side effect of GetPercent, so this must come after that
+        // CompletedName is filled as a side effect of GetCompletedCount, so this must come after that
         // call.
         comp.setText(CompletedName);
     }
@@ -53,7 +53,7 @@ public class Theory_Status_Display extends AppCompatActivity {
      * Returns how many rows for this heading have the value "true". Appends each such name to
      * CompletedName, numbered from 1.
      */
-    private double GetPercent(String text) {
+    private double GetCompletedCount(String text) {
 
         int i = 1;
 

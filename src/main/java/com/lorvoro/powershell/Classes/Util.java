@@ -16,19 +16,19 @@ public class Util {
     static Percentage_Database cmd_db;
 
     public double get_script_per(Context context) {
-        // Assigns the shared static cmd_db, which GetPercent needs, so call one of these methods
-        // before GetPercent.
+        // Assigns the shared static cmd_db, which GetCompletedCount needs, so call one of these methods
+        // before GetCompletedCount.
         cmd_db = new Percentage_Database(context.getApplicationContext());
-        Double array = GetPercent("array");
-        Double loops = GetPercent("loops");
-        Double wmi = GetPercent("wmi");
-        Double mail = GetPercent("mail");
-        Double ad = GetPercent("ad");
-        Double files = GetPercent("files");
-        Double function = GetPercent("function");
-        Double service = GetPercent("service");
-        Double others = GetPercent("others");
-        Double sql = GetPercent("sql");
+        Double array = GetCompletedCount("array");
+        Double loops = GetCompletedCount("loops");
+        Double wmi = GetCompletedCount("wmi");
+        Double mail = GetCompletedCount("mail");
+        Double ad = GetCompletedCount("ad");
+        Double files = GetCompletedCount("files");
+        Double function = GetCompletedCount("function");
+        Double service = GetCompletedCount("service");
+        Double others = GetCompletedCount("others");
+        Double sql = GetCompletedCount("sql");
         // Ten script headings are counted against 91 scripts in total. For example, 13 done gives
         // 13/91*100 ≈ 14.29.
         return ((array + loops + wmi + mail + ad + files + function + service + others + sql) / 91) * 100;
@@ -36,7 +36,7 @@ public class Util {
 
     public double get_theory_per(Context context) {
         cmd_db = new Percentage_Database(context.getApplicationContext());
-        Double theory = GetPercent("theory");
+        Double theory = GetCompletedCount("theory");
         // Theory counts against 24 items. For example, 12 done gives 50.
         return (theory / 24) * 100;
     }
@@ -45,7 +45,7 @@ public class Util {
      * Counts the rows under the given heading whose value is exactly "true". An empty heading
      * gives 0.
      */
-    public double GetPercent(String text) {
+    public double GetCompletedCount(String text) {
         Cursor cursor = cmd_db.read(text);
         ArrayList arrayList = new ArrayList();
         while (cursor.moveToNext()) {
