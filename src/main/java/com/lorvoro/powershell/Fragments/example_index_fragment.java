@@ -63,7 +63,7 @@ public class example_index_fragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        prepareAlbums();
+        prepareItems();
         return view;
     }
 
@@ -73,7 +73,7 @@ public class example_index_fragment extends Fragment {
      * covers[9] and Others takes covers[8]. A new title needs a matching covers entry, or the
      * index throws ArrayIndexOutOfBoundsException.
      */
-    private void prepareAlbums() {
+    private void prepareItems() {
 
         int[] covers = new int[]{
                 R.drawable.hmap_icon,

@@ -60,17 +60,17 @@ public class index_fragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setAdapter(adapter);
-        // The list is filled after the adapter is attached, and prepareAlbums notifies the adapter
+        // The list is filled after the adapter is attached, and prepareItems notifies the adapter
         // once every item has been added.
-        prepareAlbums();
+        prepareItems();
         return v;
     }
 
-    private void prepareAlbums() {
+    private void prepareItems() {
         // Icons are picked by index, and the display order below differs from this array's order.
         // Inserting or reordering entries here changes which icon each topic gets. Indices 0..23
         // are each used once.
-        int[] alter = new int[]{
+        int[] icons = new int[]{
                 R.drawable.install_icon,R.drawable.content_icon,R.drawable.variable_icon,R.drawable.array_icon,R.drawable.hmap_icon,
                 R.drawable.folder_icon,R.drawable.date_icon,R.drawable.loop_icon,R.drawable.condition_icon,R.drawable.ops_icon,R.drawable.func_icon,
                 R.drawable.error_icon,R.drawable.wmi_icon,R.drawable.usergroup_icon,R.drawable.serv_icon,R.drawable.process_icon,
@@ -78,76 +78,76 @@ public class index_fragment extends Fragment {
                 R.drawable.workflow_icon,R.drawable.parameter_icon,R.drawable.scheduler_icon};
 
 
-        RecyclerItem item = new RecyclerItem("Install", alter[0]);
+        RecyclerItem item = new RecyclerItem("Install", icons[0]);
         listItem.add(item);
 
-        item = new RecyclerItem("Get Started", alter[1]);
+        item = new RecyclerItem("Get Started", icons[1]);
         listItem.add(item);
 
-        item = new RecyclerItem("Get-Help", alter[17]);
+        item = new RecyclerItem("Get-Help", icons[17]);
         listItem.add(item);
 
-        item = new RecyclerItem("What-If", alter[18]);
+        item = new RecyclerItem("What-If", icons[18]);
         listItem.add(item);
 
-        item = new RecyclerItem("Variables", alter[2]);
+        item = new RecyclerItem("Variables", icons[2]);
         listItem.add(item);
 
-        item = new RecyclerItem("Operators", alter[9]);
+        item = new RecyclerItem("Operators", icons[9]);
         listItem.add(item);
 
-        item = new RecyclerItem("Array", alter[3]);
+        item = new RecyclerItem("Array", icons[3]);
         listItem.add(item);
 
-        item = new RecyclerItem("Hash Table", alter[4]);
+        item = new RecyclerItem("Hash Table", icons[4]);
         listItem.add(item);
 
-        item = new RecyclerItem("Files and Folder", alter[5]);
+        item = new RecyclerItem("Files and Folder", icons[5]);
         listItem.add(item);
 
-        item = new RecyclerItem("Dates and Time", alter[6]);
+        item = new RecyclerItem("Dates and Time", icons[6]);
         listItem.add(item);
 
-        item = new RecyclerItem("Loops", alter[7]);
+        item = new RecyclerItem("Loops", icons[7]);
         listItem.add(item);
 
-        item = new RecyclerItem("Conditions", alter[8]);
+        item = new RecyclerItem("Conditions", icons[8]);
         listItem.add(item);
 
-        item = new RecyclerItem("Functions", alter[10]);
+        item = new RecyclerItem("Functions", icons[10]);
         listItem.add(item);
 
-        item = new RecyclerItem("Objects", alter[16]);
+        item = new RecyclerItem("Objects", icons[16]);
         listItem.add(item);
 
-        item = new RecyclerItem("Error Handling", alter[11]);
+        item = new RecyclerItem("Error Handling", icons[11]);
         listItem.add(item);
 
-        item = new RecyclerItem("WMI", alter[12]);
+        item = new RecyclerItem("WMI", icons[12]);
         listItem.add(item);
 
-        item = new RecyclerItem("User/Group Management", alter[13]);
+        item = new RecyclerItem("User/Group Management", icons[13]);
         listItem.add(item);
 
-        item = new RecyclerItem("Services", alter[14]);
+        item = new RecyclerItem("Services", icons[14]);
         listItem.add(item);
 
-        item = new RecyclerItem("Process", alter[15]);
+        item = new RecyclerItem("Process", icons[15]);
         listItem.add(item);
 
-        item = new RecyclerItem("Powershell Workflow", alter[21]);
+        item = new RecyclerItem("Powershell Workflow", icons[21]);
         listItem.add(item);
 
-        item = new RecyclerItem("Powershell Gallery", alter[20]);
+        item = new RecyclerItem("Powershell Gallery", icons[20]);
         listItem.add(item);
 
-        item = new RecyclerItem("PS file extensions", alter[19]);
+        item = new RecyclerItem("PS file extensions", icons[19]);
         listItem.add(item);
 
-        item = new RecyclerItem("Advanced Function", alter[22]);
+        item = new RecyclerItem("Advanced Function", icons[22]);
         listItem.add(item);
 
-        item = new RecyclerItem("Task Scheduler", alter[23]);
+        item = new RecyclerItem("Task Scheduler", icons[23]);
         listItem.add(item);
 
 
