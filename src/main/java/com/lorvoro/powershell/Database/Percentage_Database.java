@@ -24,7 +24,7 @@ public class Percentage_Database extends SQLiteOpenHelper {
     public static final String ID = "id";
     public static final String cmd_name = "name";
     public static final String value = "value";
-    private static SQLiteDatabase fav_myDB;
+    private static SQLiteDatabase cmd_myDB;
 
     public Percentage_Database(Context context){
         super(context, DB, null, version);
@@ -89,36 +89,36 @@ public class Percentage_Database extends SQLiteOpenHelper {
 
     //Insert
     public long create(String tableName,String cmdName, String value) {
-        fav_myDB = this.getWritableDatabase();
+        cmd_myDB = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(cmd_name, cmdName);
         values.put(this.value, value);
-        return fav_myDB.insert(tableName, null, values);
+        return cmd_myDB.insert(tableName, null, values);
     }
 
     //Update
     public long update(String tableName,String cmdName, String value) {
-        fav_myDB = this.getWritableDatabase();
+        cmd_myDB = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(cmd_name, cmdName);
         values.put(this.value, value);
         // Rows are matched by name, so every row with that name in the table gets the new value.
-        return fav_myDB.update(tableName, values, "name = ?", new String[] {cmdName});
+        return cmd_myDB.update(tableName, values, "name = ?", new String[] {cmdName});
     }
 
     //Delete
     public long delete(String tableName,String cmdName){
-        fav_myDB = this.getWritableDatabase();
-        return fav_myDB.delete(tableName, "name = ?", new String[]{cmdName});
+        cmd_myDB = this.getWritableDatabase();
+        return cmd_myDB.delete(tableName, "name = ?", new String[]{cmdName});
     }
 
     /**
      * The caller owns the returned cursor and must close it.
      */
     public Cursor read(String tableName) {
-        fav_myDB = this.getWritableDatabase();
+        cmd_myDB = this.getWritableDatabase();
         String SELECT = "SELECT * FROM " + tableName;
-        return fav_myDB.rawQuery(SELECT, null);
+        return cmd_myDB.rawQuery(SELECT, null);
     }
 
 
@@ -128,9 +128,9 @@ public class Percentage_Database extends SQLiteOpenHelper {
      */
     public int validate(String tableName,String cmdName,String value){
         try{
-            fav_myDB = this.getWritableDatabase();
+            cmd_myDB = this.getWritableDatabase();
             String SELECT = "SELECT * FROM "+tableName+" WHERE name=? AND value=?" ;
-            Cursor cursor = fav_myDB.rawQuery(SELECT,new String[] {cmdName,value});
+            Cursor cursor = cmd_myDB.rawQuery(SELECT,new String[] {cmdName,value});
             cursor.moveToFirst();
             int count = cursor.getCount();
             cursor.close();
@@ -148,21 +148,21 @@ public class Percentage_Database extends SQLiteOpenHelper {
      */
     public List getAllData(String tableName) {
         List<DetailItem> bulkList = new ArrayList<DetailItem>();
-        DetailItem player = null;
+        DetailItem item = null;
         String SELECT = "SELECT * FROM " + tableName;
-        fav_myDB = this.getReadableDatabase();
-        Cursor cursor = fav_myDB.rawQuery(SELECT, null);
+        cmd_myDB = this.getReadableDatabase();
+        Cursor cursor = cmd_myDB.rawQuery(SELECT, null);
         if (cursor.moveToFirst()) {
             do {
-                player = new DetailItem();
-                player.setEx_name(cursor.getString(1));
-                player.setExample(cursor.getString(2));
-                bulkList.add(player);
+                item = new DetailItem();
+                item.setEx_name(cursor.getString(1));
+                item.setExample(cursor.getString(2));
+                bulkList.add(item);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        fav_myDB.close();
+        cmd_myDB.close();
         return bulkList;
     }
 
