@@ -41,7 +41,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder>{
         YouTubeVideo model = listItem.get(position);
         // loadData renders the string itself as HTML, not as an address to fetch. With any
         // encoding other than "base64", '#' and '%' in the markup must be percent-encoded.
-        holder.videoWeb.loadData( model.getVideoURL(), "text/html", "utf-8" );
+        holder.videoWeb.loadData( model.getVideoHtml(), "text/html", "utf-8" );
 
 
     }

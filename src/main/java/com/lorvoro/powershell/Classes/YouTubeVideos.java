@@ -63,16 +63,16 @@ public class YouTubeVideos extends AppCompatActivity {
             count = Integer.parseInt(prop.getProperty("option"));
             for (int i = 1; i <= count; i++) {
                 // Each address is wrapped in an iframe that fills its list item.
-                String formattedVideoId = "<iframe width=\"100%\" height=\"100%\" src=\"" + prop.getProperty("video" + i) + " \" frameborder=\"0\" allowfullscreen></iframe>";
-                listItem.add(new YouTubeVideo(formattedVideoId));
+                String videoHtml = "<iframe width=\"100%\" height=\"100%\" src=\"" + prop.getProperty("video" + i) + " \" frameborder=\"0\" allowfullscreen></iframe>";
+                listItem.add(new YouTubeVideo(videoHtml));
             }
 
         } else {
             prop = propertyFile.getProperties("ytTheory.properties");
             count = Integer.parseInt(prop.getProperty("option"));
             for (int i = 1; i <= count; i++) {
-                String formattedVideoId = "<iframe width=\"100%\" height=\"100%\" src=\"" + prop.getProperty("video" + i) + " \" frameborder=\"0\" allowfullscreen></iframe>";
-                listItem.add(new YouTubeVideo(formattedVideoId));
+                String videoHtml = "<iframe width=\"100%\" height=\"100%\" src=\"" + prop.getProperty("video" + i) + " \" frameborder=\"0\" allowfullscreen></iframe>";
+                listItem.add(new YouTubeVideo(videoHtml));
             }
         }
         // The adapter holds listItem, so the list is filled before the adapter is attached.

@@ -9,13 +9,13 @@ public class YouTubeVideo {
     /**
      * The HTML that VideoAdapter renders, an iframe around the video's embed address.
      */
-    private String videoURL;
+    private String videoHtml;
 
-    public YouTubeVideo(String videoURL) {
-        this.videoURL = videoURL;
+    public YouTubeVideo(String videoHtml) {
+        this.videoHtml = videoHtml;
     }
 
-    public String getVideoURL() {
-        return videoURL;
+    public String getVideoHtml() {
+        return videoHtml;
     }
 }
