@@ -158,8 +158,8 @@ public class Show_Script extends AppCompatActivity {
         if (id == R.id.menu_copy) {
             Toast.makeText(this.getApplicationContext(), "Copied", Toast.LENGTH_SHORT).show();
             try {
-                String cmd = ex.replace("file:///android_asset/", "");
-                in = new BufferedReader(new InputStreamReader(getAssets().open(cmd)));
+                String assetPath = ex.replace("file:///android_asset/", "");
+                in = new BufferedReader(new InputStreamReader(getAssets().open(assetPath)));
                 String line;
                 // Keeps every line except those holding one of the listed wrapper tags. A script
                 // line containing such a tag is dropped too.

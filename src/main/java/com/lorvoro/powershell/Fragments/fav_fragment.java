@@ -106,10 +106,10 @@ public class fav_fragment extends Fragment implements FavoritesRecyclerItemTouch
             adapter.removeItem(viewHolder.getAdapterPosition());
             // Deletes by name, so every favorite with this name is removed while the adapter drops
             // only one row.
-            long id = favorites_database.delete(name);
+            long deletedRows = favorites_database.delete(name);
 
             //checking if is removed
-            if(id == -1){
+            if(deletedRows == -1){
                 Toast.makeText(getContext(),"Not Removed from Favorite",Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(getContext(),"Removed from Favorite",Toast.LENGTH_SHORT).show();
