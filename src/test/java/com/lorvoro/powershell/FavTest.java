@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10: the Favorites tab lists, opens and swipes away favorites, with an undo. */
+/** The Favorites tab lists, opens and swipes away favorites, with an undo. */
 @RunWith(RobolectricTestRunner.class)
 public class FavTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 completion, J3 buttons and tiles, J4 link list, J5 status overview, J11 the web page screen. */
+/** Home: completion, buttons and tiles, the link list, the status overview and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -64,7 +64,7 @@ public class HomeTest {
                 {R.id.interview_rv, "Interview Questions", "file:///android_asset/codes/q&a.html"}};
         for (Object[] page : pages) {
             home.findViewById((int) page[0]).performClick();
-            // J11: Show_Fav shows keyTitle in the action bar and loads keyOption.
+            // Show_Fav shows keyTitle in the action bar and loads keyOption.
             Show_Fav shown = AppTest.follow(Show_Fav.class);
             assertEquals(page[1], shown.getSupportActionBar().getTitle());
             String address = (String) page[2];

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J14 the More tab, J15 the two databases. */
+/** The More tab and the two databases. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

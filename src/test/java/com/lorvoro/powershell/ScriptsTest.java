@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-/** J8: script categories, the script list and the script pages. */
+/** Script categories, the script list and the script pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptsTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the splash screen opens MainActivity, whose five tabs each show their fragment. */
+/** The splash screen opens MainActivity, whose five tabs each show their fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

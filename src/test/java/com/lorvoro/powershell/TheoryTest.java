@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J7 theory topics, J9 the page screen, J6 theory status. */
+/** Theory topics, the page screen and theory status. */
 @RunWith(RobolectricTestRunner.class)
 public class TheoryTest {
 

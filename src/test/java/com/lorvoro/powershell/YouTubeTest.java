@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J12 the YouTube dashboard, J13 the video lists. */
+/** The YouTube dashboard and the video lists. */
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeTest {
 
