@@ -38,14 +38,14 @@ public class Theory_Status_Display extends AppCompatActivity {
         cmd_db = new Percentage_Database(getApplicationContext());
         percent = findViewById(R.id.percent);
         comp = findViewById(R.id.comp);
-        // GetCompletedCount returns a count as a double, so the division is not truncated. For example, 6
-        // done gives 6/24*100 = 25.
+        // GetCompletedCount returns a count as a double, so the division is not truncated. For
+        // example, 6 done gives 6/24*100 = 25.
         double per = GetCompletedCount("theory") / 24 * 100;
         int per_comp = (int) per;
         percent.setText("Completion Percentage : " + per_comp + "%");
         progress_bar.setProgress(per_comp);
-        // CompletedName is filled as a side effect of GetCompletedCount, so this must come after that
-        // call.
+        // CompletedName is filled as a side effect of GetCompletedCount, so this must come after
+        // that call.
         comp.setText(CompletedName);
     }
 

@@ -16,8 +16,8 @@ public class Util {
     static Percentage_Database cmd_db;
 
     public double get_script_per(Context context) {
-        // Assigns the shared static cmd_db, which GetCompletedCount needs, so call one of these methods
-        // before GetCompletedCount.
+        // Assigns the shared static cmd_db, which GetCompletedCount needs, so call one of these
+        // methods before GetCompletedCount.
         cmd_db = new Percentage_Database(context.getApplicationContext());
         Double array = GetCompletedCount("array");
         Double loops = GetCompletedCount("loops");
